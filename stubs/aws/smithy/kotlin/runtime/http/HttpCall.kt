@@ -1,0 +1,6 @@
+// Stand-in for the runtime: only the members this library calls.
+package aws.smithy.kotlin.runtime.http
+
+import aws.smithy.kotlin.runtime.http.response.HttpResponse
+
+data class HttpCall(val response: HttpResponse)

@@ -1,0 +1,6 @@
+// Stand-in for the runtime: only the members this library calls.
+package aws.smithy.kotlin.runtime.http.response
+
+import aws.smithy.kotlin.runtime.http.HttpStatusCode
+
+data class HttpResponse(val status: HttpStatusCode, val headers: Map<String, String>, val body: ByteArray?)
