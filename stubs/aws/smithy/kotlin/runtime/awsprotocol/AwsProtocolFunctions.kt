@@ -1,4 +1,4 @@
-// Stand-in for the runtime: only the members this library calls.
+// Runtime stand-in: only the members this library calls.
 package aws.smithy.kotlin.runtime.awsprotocol
 
 import aws.smithy.kotlin.runtime.ServiceException

@@ -1,11 +1,11 @@
-// Stand-in for the runtime: only the members this library calls.
+// Runtime stand-in: only the members this library calls.
 package aws.smithy.kotlin.runtime.http.operation
 
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
-interface HttpSerializer<T> {
-    interface NonStreaming<T> : HttpSerializer<T> {
+interface HttpSerializer {
+    interface NonStreaming<T> {
         fun serialize(context: ExecutionContext, input: T): HttpRequestBuilder
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the runtime: only the members this library calls.
+// Runtime stand-in: only the members this library calls.
 package aws.smithy.kotlin.runtime.serde.json
 
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -6,9 +6,6 @@ import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import com.fasterxml.jackson.core.JsonFactory
 import com.fasterxml.jackson.core.JsonToken
 
-/**
- * Streams one JSON document, so that nested objects and lists are read from the same deserializer.
- */
 class JsonDeserializer(payload: ByteArray) {
     private val parser = JsonFactory().createParser(payload)
     internal val structs = ArrayDeque<SdkObjectDescriptor>()

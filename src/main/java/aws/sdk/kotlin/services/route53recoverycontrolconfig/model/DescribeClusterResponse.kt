@@ -8,7 +8,6 @@ data class DescribeClusterResponse(
 
         fun build(): DescribeClusterResponse = DescribeClusterResponse(cluster)
 
-        // No member is required, so nothing needs a default.
         fun correctErrors(): Builder = this
     }
 }

@@ -8,7 +8,6 @@ data class DescribeControlPanelResponse(
 
         fun build(): DescribeControlPanelResponse = DescribeControlPanelResponse(controlPanel)
 
-        // No member is required, so nothing needs a default.
         fun correctErrors(): Builder = this
     }
 }

@@ -8,7 +8,6 @@ data class DescribeRoutingControlResponse(
 
         fun build(): DescribeRoutingControlResponse = DescribeRoutingControlResponse(routingControl)
 
-        // No member is required, so nothing needs a default.
         fun correctErrors(): Builder = this
     }
 }

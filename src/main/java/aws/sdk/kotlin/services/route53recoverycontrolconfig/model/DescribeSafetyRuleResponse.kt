@@ -10,7 +10,6 @@ data class DescribeSafetyRuleResponse(
 
         fun build(): DescribeSafetyRuleResponse = DescribeSafetyRuleResponse(assertionRule, gatingRule)
 
-        // No member is required, so nothing needs a default.
         fun correctErrors(): Builder = this
     }
 }

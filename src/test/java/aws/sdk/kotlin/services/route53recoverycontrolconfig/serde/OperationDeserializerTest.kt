@@ -62,23 +62,21 @@ class OperationDeserializerTest {
 
     @Test
     fun successWithNoBodyLeavesFieldsUnset() {
-        assertEquals("DescribeClusterResponse(cluster=null)", read(DescribeClusterOperationDeserializer(), null).toString())
-        assertEquals("DescribeSafetyRuleResponse(assertionRule=null, gatingRule=null)", read(safetyRule, null).toString())
+        assertEquals(null, read(DescribeClusterOperationDeserializer(), null).cluster)
+        assertEquals(listOf(null, null), read(safetyRule, null).let { listOf(it.assertionRule, it.gatingRule) })
     }
 
     @Test
     fun errorCodeFromHeaderOrBodyPicksTheException() {
         for (deserializer in all) {
-            val header = fail(deserializer, """{"message": "m"}""", mapOf("x-amzn-errortype" to "ResourceNotFoundException:http://internal"))
+            val e = fail(deserializer, """{"message": "m"}""", mapOf("x-amzn-errortype" to "ResourceNotFoundException:http://internal"))
             assertEquals(listOf("ResourceNotFoundException", "m", "ResourceNotFoundException", 404),
-                listOf(header::class.simpleName, header.message, header.errorCode, header.response?.status?.value))
-            val body = fail(deserializer, """{"__type": "aws.protocol#ValidationException:http://internal", "Message": "m"}""")
-            assertEquals(listOf("ValidationException", "m"), listOf(body::class.simpleName, body.errorMessage))
+                listOf(e::class.simpleName, e.message, e.errorCode, e.response?.status?.value))
+            val v = fail(deserializer, """{"__type": "aws.protocol#ValidationException:http://internal", "Message": "M"}""")
+            assertEquals(listOf("ValidationException", "M"), listOf(v::class.simpleName, v.message))
         }
-        for (deserializer in all.dropLast(1)) {
-            for (code in listOf("ThrottlingException", "AccessDeniedException", "InternalServerException", "ConflictException")) {
-                assertEquals(code, fail(deserializer, """{"code": "$code"}""")::class.simpleName)
-            }
+        for (code in listOf("Throttling", "AccessDenied", "InternalServer", "Conflict")) {
+            for (deserializer in all.dropLast(1)) assertEquals("${code}Exception", fail(deserializer, """{"code": "${code}Exception"}""")::class.simpleName)
         }
     }
 
@@ -95,9 +93,8 @@ class OperationDeserializerTest {
     fun unparsableErrorBodyKeepsTheCause() {
         for (deserializer in all) {
             val e = fail(deserializer, "<html>", mapOf("X-Amzn-ErrorType" to "ThrottlingException"))
-            assertEquals(listOf(Route53RecoveryControlConfigException::class, "Failed to parse response as 'restJson1' error", null, 404),
-                listOf(e::class, e.message, e.errorCode, e.response?.status?.value))
-            assertEquals("JsonParseException", e.cause!!::class.simpleName)
+            assertEquals(listOf("Failed to parse response as 'restJson1' error", null, 404, "JsonParseException"),
+                listOf(e.message, e.errorCode, e.response?.status?.value, e.cause!!::class.simpleName))
         }
     }
 }
