@@ -54,30 +54,12 @@ internal fun throwDescribeRoutingControlError(context: ExecutionContext, call: H
     // Only these codes map to modeled exceptions. Any other code, including a missing one, becomes
     // the generic service exception carrying the parsed message.
     val ex: Route53RecoveryControlConfigException = when (errorDetails.code) {
-        "ThrottlingException" -> {
-            val deserializer = ThrottlingExceptionDeserializer()
-            deserializer.deserialize(context, wrappedCall, payload)
-        }
-        "AccessDeniedException" -> {
-            val deserializer = AccessDeniedExceptionDeserializer()
-            deserializer.deserialize(context, wrappedCall, payload)
-        }
-        "InternalServerException" -> {
-            val deserializer = InternalServerExceptionDeserializer()
-            deserializer.deserialize(context, wrappedCall, payload)
-        }
-        "ValidationException" -> {
-            val deserializer = ValidationExceptionDeserializer()
-            deserializer.deserialize(context, wrappedCall, payload)
-        }
-        "ConflictException" -> {
-            val deserializer = ConflictExceptionDeserializer()
-            deserializer.deserialize(context, wrappedCall, payload)
-        }
-        "ResourceNotFoundException" -> {
-            val deserializer = ResourceNotFoundExceptionDeserializer()
-            deserializer.deserialize(context, wrappedCall, payload)
-        }
+        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> Route53RecoveryControlConfigException(errorDetails.message)
     }
     // Metadata is applied on every path, to modeled and generic exceptions alike, before throwing.

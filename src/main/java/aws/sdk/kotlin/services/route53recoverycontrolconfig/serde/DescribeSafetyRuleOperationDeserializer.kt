@@ -43,14 +43,8 @@ internal fun throwDescribeSafetyRuleError(context: ExecutionContext, call: HttpC
     // This operation maps only ResourceNotFoundException and ValidationException. Every other
     // code, throttling included, falls to the generic exception with the parsed message.
     val ex: Route53RecoveryControlConfigException = when (errorDetails.code) {
-        "ResourceNotFoundException" -> {
-            val deserializer = ResourceNotFoundExceptionDeserializer()
-            deserializer.deserialize(context, wrappedCall, payload)
-        }
-        "ValidationException" -> {
-            val deserializer = ValidationExceptionDeserializer()
-            deserializer.deserialize(context, wrappedCall, payload)
-        }
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> Route53RecoveryControlConfigException(errorDetails.message)
     }
     // Metadata is set after the exception is chosen, so modeled and generic errors both carry it.
