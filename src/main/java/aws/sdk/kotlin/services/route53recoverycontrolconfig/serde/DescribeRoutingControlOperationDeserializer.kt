@@ -45,11 +45,11 @@ internal fun throwDescribeRoutingControlError(context: ExecutionContext, call: H
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         // JSON parser error
-        val ex = Route53RecoveryControlConfigException("Failed to parse response as 'restJson1' error", ex)
+        val e = Route53RecoveryControlConfigException("Failed to parse response as 'restJson1' error", ex)
         // Even on parse failure the exception gets the raw response metadata, and the parser
         // exception is kept as its cause.
-        ex.setAseErrorMetadata(wrappedCall.response)
-        throw ex
+        e.setAseErrorMetadata(wrappedCall.response)
+        throw e
     }
     // Only these codes map to modeled exceptions. Any other code, including a missing one, becomes
     // the generic service exception carrying the parsed message.

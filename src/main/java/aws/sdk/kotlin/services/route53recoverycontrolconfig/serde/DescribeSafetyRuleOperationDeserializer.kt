@@ -36,9 +36,9 @@ internal fun throwDescribeSafetyRuleError(context: ExecutionContext, call: HttpC
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         // JSON parser error
-        val ex = Route53RecoveryControlConfigException("Failed to parse response as 'restJson1' error", ex)
-        ex.setAseErrorMetadata(wrappedCall.response)
-        throw ex
+        val e = Route53RecoveryControlConfigException("Failed to parse response as 'restJson1' error", ex)
+        e.setAseErrorMetadata(wrappedCall.response)
+        throw e
     }
     // This operation maps only ResourceNotFoundException and ValidationException. Every other
     // code, throttling included, falls to the generic exception with the parsed message.
